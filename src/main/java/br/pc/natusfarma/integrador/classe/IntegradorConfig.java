@@ -27,4 +27,11 @@ public class IntegradorConfig {
         p.storeToXML(new FileOutputStream(file, false), "");
     }
 
+    /**
+     * args[0] = código da filial.
+     */
+    public static void main(String[] args) throws IOException {
+        new IntegradorConfig().modificaArquivoBancoAcrescentaCampoFilial(Integer.parseInt(args[0]));
+    }
+
 }

@@ -16,6 +16,8 @@ import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.util.List;
 
+import javax.swing.JFrame;
+
 /**
  * Versão 1.2
  */
@@ -96,6 +98,18 @@ public class IntegradorVisual extends FormIntegradorVisual implements Runnable {
             textoArea.append("" + e);
             desativar(true);
         }
+    }
+
+    /**
+     * Abre a tela como o natusFarma a abre, numa janela com o título e a
+     * versão.
+     */
+    public static void main(String[] args) {
+        JFrame frame = new JFrame(TITULO + " " + VERSAO);
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.add(new IntegradorVisual());
+        frame.pack();
+        frame.setVisible(true);
     }
 
 }
