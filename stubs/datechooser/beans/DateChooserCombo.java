@@ -5,6 +5,7 @@ import datechooser.model.multiple.MultyModelBehavior;
 import datechooser.view.WeekDaysStyle;
 import datechooser.view.appearance.AppearancesList;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -21,7 +22,7 @@ public class DateChooserCombo extends JTextField {
 
     public DateChooserCombo() {
         super(10);
-        setFormat(2);
+        setFormat(DateFormat.MEDIUM);
     }
 
     public void setFormat(int formato) {

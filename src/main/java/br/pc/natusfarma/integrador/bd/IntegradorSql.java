@@ -82,7 +82,7 @@ public class IntegradorSql {
         try {
             if (ConexaoBD.getConnection() != null && !ConexaoBD.getConnection().isClosed()) {
                 int n = Mensagem.pergunta("A uma conexão em aberto deseja fechar ?", "Conexão", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-                if (n != 0) {
+                if (n != JOptionPane.YES_OPTION) {
                     return null;
                 }
                 ConexaoBD.getConnection().close();

@@ -14,6 +14,7 @@ import datechooser.view.appearance.ViewAppearance;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
+import java.text.DateFormat;
 import java.util.List;
 
 import javax.swing.JFrame;
@@ -43,11 +44,11 @@ public class IntegradorVisual extends FormIntegradorVisual implements Runnable {
         textoArea.setText("");
         textoArea.setEditable(false);
         calendarioInicial.setCurrentView(new AppearancesList("Light", new ViewAppearance[0]));
-        calendarioInicial.setFormat(2);
+        calendarioInicial.setFormat(DateFormat.MEDIUM);
         calendarioInicial.setWeekStyle(WeekDaysStyle.NORMAL);
         calendarioInicial.setBehavior(MultyModelBehavior.SELECT_SINGLE);
         calendarioFinal.setCurrentView(new AppearancesList("Light", new ViewAppearance[0]));
-        calendarioFinal.setFormat(2);
+        calendarioFinal.setFormat(DateFormat.MEDIUM);
         calendarioFinal.setWeekStyle(WeekDaysStyle.NORMAL);
         calendarioFinal.setBehavior(MultyModelBehavior.SELECT_SINGLE);
         try {
