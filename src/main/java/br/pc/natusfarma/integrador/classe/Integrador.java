@@ -69,7 +69,7 @@ public class Integrador {
      * @param mv ModeloVendas.
      */
     public void atualizaTabelaDeVendas(ModeloVendas mv) {
-        if (ProdutoSql.selectProduto(mv, "PRO_ID").isEmpty()) {
+        if (ProdutoSql.selectProduto(mv, ModeloVendas.PRO_ID).isEmpty()) {
             ProdutoSql.insertProduto(mv);
         }
         if (VendasSql.selectVendasAutCupomCodigo(mv, null).isEmpty()) {

@@ -15,7 +15,7 @@ import java.util.Properties;
  */
 public class IntegradorConfig {
 
-    private File file = new File("dbitec.xml");
+    private File file = IntegradorBarra.FILE;
 
     /**
      * modifica o arquivo dbitec.xml acrecentando o campo filial.
