@@ -15,7 +15,7 @@ import java.util.Properties;
  */
 public class IntegradorConfig {
 
-    private File file = IntegradorBarra.FILE;
+    private File file = new File("dbitec.xml");
 
     /**
      * modifica o arquivo dbitec.xml acrecentando o campo filial.
